@@ -81,7 +81,7 @@ public class RoundEightRecyclerViewAdapter extends RecyclerView.Adapter<RoundEig
         if (layoutId == R.layout.layout_group_match_card)
         {
             holder.group.setText("");
-            holder.round.setText("Quater Finals");
+            holder.round.setText("Quarter Finals");
             Picasso.get().load(matches.get(position).getHome_image()).into(holder.homeImage);
             Picasso.get().load(matches.get(position).getAway_image()).into(holder.awayImage);
             holder.goal.setText(matches.get(position).getResult());
