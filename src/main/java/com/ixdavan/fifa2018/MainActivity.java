@@ -21,6 +21,7 @@ import com.ixdavan.fifa2018.models.Group;
 import com.ixdavan.fifa2018.models.GroupName;
 import com.ixdavan.fifa2018.models.Knockout;
 import com.ixdavan.fifa2018.models.Match;
+import com.ixdavan.fifa2018.models.Schedule;
 import com.ixdavan.fifa2018.models.Team;
 import com.ixdavan.fifa2018.models.TournamentGroup;
 import com.ixdavan.fifa2018.utils.MatchScheduleSorter;
@@ -36,7 +37,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
-    private ScheduleAsset schedule;
+    private Schedule schedule;
     private int shownItemId = R.id.menu_groups;
     private int roundLayoutId = R.layout.layout_round_card;
 
@@ -46,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        schedule = new ScheduleAsset();
+        schedule = new ScheduleAsset().getSchedule();
         show(shownItemId);
     }
 
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean show(int itemId) {
-        Knockout knockout = schedule.getSchedule().getKnockout();
+        Knockout knockout = schedule.getKnockout();
         switch (itemId) {
             case R.id.menu_groups:
                 recyclerView.setAdapter(new GroupRecyclerViewAdapter(this, tournamentGroups()));
@@ -106,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private GroupName[] groupNames() {
-        Group group = schedule.getSchedule().getGroups();
+        Group group = schedule.getGroups();
         return new GroupName[]{group.getA(), group.getB(), group.getC(), group.getD(), group.getE(), group.getF(), group.getG(), group.getH()};
     }
 
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         for (GroupName groupName : groupNames()) {
             List<Team> teams = new ArrayList<>();
             for (Match match : groupName.getMatches()) {
-                for (Team team : schedule.getSchedule().getTeams()) {
+                for (Team team : schedule.getTeams()) {
                     if ((team.getId() == match.getHome_team() || team.getId() == match.getAway_team()) && !teams.contains(team)) {
                         teams.add(team);
                     }
