@@ -68,6 +68,10 @@ public class PushTest extends AppTestCase {
         assertEquals("https://img.youtube.com/vi/vid1/default.jpg", tap.getStringExtra("image"));
         History saved = history().get(0);
         assertEquals("vid1 FIFA TV Goal of the day app", saved.getVideoId() + " " + saved.getDescription() + " " + saved.getTitle() + " " + saved.getType());
+
+        push(message("app", "Save of the day", "vid2", "{\"channelId\":\"c1\",\"channelTitle\":\"FIFA TV\"}"));
+        assertEquals("vid2", tapTarget(posted()).getStringExtra("id"));
+        assertEquals("vid1", tapTarget(notification).getStringExtra("id"));
     }
 
     @Test
@@ -86,7 +90,10 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void anAppPushNeedsAMessageButNotAJsonOne() throws Exception {
+    public void aPushNeedsATypeAndAnAppPushAMessageButNotAJsonOne() throws Exception {
+        Map<String, String> untyped = message("app", "Goal of the day", "vid1", "Watch it");
+        untyped.remove("type");
+        push(untyped);
         push(message("app", "Goal of the day", "vid1", null));
         assertTrue(notifications().isEmpty());
         assertTrue(history().isEmpty());

@@ -72,10 +72,12 @@ public class RoundEightRecyclerViewAdapter extends RecyclerView.Adapter<RoundEig
                     holder.stadium.setText(stadium.getName()+", "+stadium.getCity());
             }
 
-            // Only the last row hides its divider. Other rows never set it back to VISIBLE, so a
-            // recycled holder can lose its divider.
+            // Only the last row hides its divider. Other rows set it back to VISIBLE, as a
+            // recycled holder may have been the last row.
             if (position == matches.size()-1)
                 holder.divider.setVisibility(View.GONE);
+            else
+                holder.divider.setVisibility(View.VISIBLE);
         }
 
         if (layoutId == R.layout.layout_group_match_card)

@@ -67,10 +67,12 @@ public class RoundFourRecyclerViewAdapter extends RecyclerView.Adapter<RoundFour
                     holder.stadium.setText(stadium.getName()+", "+stadium.getCity());
             }
 
-            // The divider is hidden only for the last row and is never restored to VISIBLE for
-            // other rows.
+            // The divider is hidden only for the last row and is restored to VISIBLE for other
+            // rows, whose recycled holder may have hidden it.
             if (position == matches.size()-1)
                 holder.divider.setVisibility(View.GONE);
+            else
+                holder.divider.setVisibility(View.VISIBLE);
         }
 
         if (layoutId == R.layout.layout_group_match_card)

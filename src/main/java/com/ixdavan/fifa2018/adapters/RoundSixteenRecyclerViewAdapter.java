@@ -73,10 +73,12 @@ public class RoundSixteenRecyclerViewAdapter extends RecyclerView.Adapter<RoundS
                 }
             }
 
-            // Only the last row hides its divider. Nothing sets it back to visible, so a recycled
-            // holder can carry GONE into another row.
+            // Only the last row hides its divider. Other rows set it back to visible, so a recycled
+            // holder does not carry GONE into another row.
             if (position == matches.size() - 1){
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
 

@@ -36,8 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationManager notificationManager;
     static String ADMIN_CHANNEL_ID = "Admin";
     /**
-     * Filled from the "app" payload and read later by saveToDatabase; a failed parse leaves the
-     * value from the previous message.
+     * Filled from the "app" payload and read later by saveToDatabase; a failed parse leaves them
+     * empty.
      */
     private String channelId = "";
     private String channelTitle = "";
@@ -62,10 +62,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent;
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // A missing "type" throws here; an unmatched type posts nothing and saves nothing.
-        if (remoteMessage.getData().get("type").equals("app")) {
+        // A missing or unmatched type posts nothing and saves nothing.
+        if ("app".equals(remoteMessage.getData().get("type"))) {
             // With no "message" the "app" type does nothing at all, not even the history save.
             if(remoteMessage.getData().get("message") !=null) {
+                channelId = "";
+                channelTitle = "";
                 try {
                     JSONObject jsonObject = new JSONObject(remoteMessage.getData().get("message"));
                     channelId = (String) jsonObject.getString("channelId");
@@ -88,15 +90,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentTitle(remoteMessage.getData().get("title"))
                         .setAutoCancel(true)
                         .setSound(alarmSound);
-                // Request code 0 with FLAG_UPDATE_CURRENT means every pending notification shares
-                // one PendingIntent, so tapping an older one opens the latest extras.
-                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The notification id as request code gives each notification its own PendingIntent,
+                // so tapping an older one opens its own extras.
+                PendingIntent contentIntent = PendingIntent.getActivity(this, rand, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(contentIntent);
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(rand /* ID of notification */, notificationBuilder.build());
             }
 
-        } else if (remoteMessage.getData().get("type").equals("browser")) {
+        } else if ("browser".equals(remoteMessage.getData().get("type"))) {
 
             saveToDatabase(remoteMessage);
 
@@ -115,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(rand , notificationBuilder.build());
         }
-        else if (remoteMessage.getData().get("type").equals("sms"))
+        else if ("sms".equals(remoteMessage.getData().get("type")))
         {
             // This type opens the splash screen and is never saved to history.
             Intent LinkIntent = new Intent(App.getContext(), SplashActivity.class);
