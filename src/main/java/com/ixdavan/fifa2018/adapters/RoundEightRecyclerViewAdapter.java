@@ -120,7 +120,7 @@ public class RoundEightRecyclerViewAdapter extends RecyclerView.Adapter<RoundEig
             // layoutId before touching them.
             if (layoutId == R.layout.layout_round_card) {
                 stadium = (TextView) view.findViewById(R.id.text_view_stadium);
-                divider = (View) view.findViewById(R.id.divider_view);
+                divider = view.findViewById(R.id.divider_view);
             }
 
             if (layoutId == R.layout.layout_group_match_card)

@@ -115,7 +115,7 @@ public class RoundFourRecyclerViewAdapter extends RecyclerView.Adapter<RoundFour
             // Only the views of the chosen layout are looked up. The others stay null.
             if (layoutId == R.layout.layout_round_card) {
                 stadium = (TextView) view.findViewById(R.id.text_view_stadium);
-                divider = (View) view.findViewById(R.id.divider_view);
+                divider = view.findViewById(R.id.divider_view);
             }
 
             if (layoutId == R.layout.layout_group_match_card)

@@ -70,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 channelTitle = "";
                 try {
                     JSONObject jsonObject = new JSONObject(remoteMessage.getData().get("message"));
-                    channelId = (String) jsonObject.getString("channelId");
-                    channelTitle = (String) jsonObject.getString("channelTitle");
+                    channelId = jsonObject.getString("channelId");
+                    channelTitle = jsonObject.getString("channelTitle");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
