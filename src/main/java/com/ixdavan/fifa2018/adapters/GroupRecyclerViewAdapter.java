@@ -76,13 +76,13 @@ public class GroupRecyclerViewAdapter extends RecyclerView.Adapter<GroupRecycler
         {
             super(view);
 
-            imageViewOne = (CircleImageView) view.findViewById(R.id.imageView_one);
-            imageViewTwo = (CircleImageView) view.findViewById(R.id.imageView_two);
-            imageViewThree = (CircleImageView) view.findViewById(R.id.imageView_three);
-            imageViewFour = (CircleImageView) view.findViewById(R.id.imageView_four);
-            textViewName = (TextView) view.findViewById(R.id.text_view_group_name);
+            imageViewOne = view.findViewById(R.id.imageView_one);
+            imageViewTwo = view.findViewById(R.id.imageView_two);
+            imageViewThree = view.findViewById(R.id.imageView_three);
+            imageViewFour = view.findViewById(R.id.imageView_four);
+            textViewName = view.findViewById(R.id.text_view_group_name);
             // textViewMatches is looked up here but never filled in onBindViewHolder.
-            textViewMatches = (TextView) view.findViewById(R.id.textView_matches);
+            textViewMatches = view.findViewById(R.id.textView_matches);
 
         }
 

@@ -162,10 +162,10 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<HistoryRecy
         {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.video_image);
-            title = (TextView) view.findViewById(R.id.video_title);
-            description = (TextView) view.findViewById(R.id.video_description);
-            textViewOption  = (TextView) view.findViewById(R.id.textViewOptions);
+            imageView = view.findViewById(R.id.video_image);
+            title = view.findViewById(R.id.video_title);
+            description = view.findViewById(R.id.video_description);
+            textViewOption  = view.findViewById(R.id.textViewOptions);
 
         }
 

@@ -112,25 +112,25 @@ public class RoundEightRecyclerViewAdapter extends RecyclerView.Adapter<RoundEig
         {
             super(view);
 
-            homeTeam = (TextView) view.findViewById(R.id.text_view_home_team);
-            awayTeam = (TextView) view.findViewById(R.id.text_view_away_team);
-            date = (TextView) view.findViewById(R.id.text_view_date);
+            homeTeam = view.findViewById(R.id.text_view_home_team);
+            awayTeam = view.findViewById(R.id.text_view_away_team);
+            date = view.findViewById(R.id.text_view_date);
 
             // Fields of the layout not in use stay null, so the bind code must check the same
             // layoutId before touching them.
             if (layoutId == R.layout.layout_round_card) {
-                stadium = (TextView) view.findViewById(R.id.text_view_stadium);
+                stadium = view.findViewById(R.id.text_view_stadium);
                 divider = view.findViewById(R.id.divider_view);
             }
 
             if (layoutId == R.layout.layout_group_match_card)
             {
-                group = (TextView) view.findViewById(R.id.text_view_group);
-                round = (TextView) view.findViewById(R.id.text_view_round);
-                homeImage = (CircleImageView) view.findViewById(R.id.image_view_home_team);
-                awayImage = (CircleImageView) view.findViewById(R.id.image_view_away_team);
-                goal = (TextView) view.findViewById(R.id.text_view_goal);
-                resultDesc = (TextView) view.findViewById(R.id.text_view_result_desc);
+                group = view.findViewById(R.id.text_view_group);
+                round = view.findViewById(R.id.text_view_round);
+                homeImage = view.findViewById(R.id.image_view_home_team);
+                awayImage = view.findViewById(R.id.image_view_away_team);
+                goal = view.findViewById(R.id.text_view_goal);
+                resultDesc = view.findViewById(R.id.text_view_result_desc);
 
 
             }

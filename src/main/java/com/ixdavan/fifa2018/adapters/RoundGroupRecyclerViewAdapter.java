@@ -200,16 +200,16 @@ public class RoundGroupRecyclerViewAdapter extends RecyclerView.Adapter<RoundGro
         {
             super(view);
 
-            homeTeam = (TextView) view.findViewById(R.id.text_view_home_team);
-            awayTeam = (TextView) view.findViewById(R.id.text_view_away_team);
-            round = (TextView) view.findViewById(R.id.text_view_round);
-            group = (TextView) view.findViewById(R.id.text_view_group);
-            date = (TextView) view.findViewById(R.id.text_view_date);
+            homeTeam = view.findViewById(R.id.text_view_home_team);
+            awayTeam = view.findViewById(R.id.text_view_away_team);
+            round = view.findViewById(R.id.text_view_round);
+            group = view.findViewById(R.id.text_view_group);
+            date = view.findViewById(R.id.text_view_date);
 
-            homeFlag = (CircleImageView) view.findViewById(R.id.image_view_home_team);
-            awayFlag = (CircleImageView) view.findViewById(R.id.image_view_away_team);
+            homeFlag = view.findViewById(R.id.image_view_home_team);
+            awayFlag = view.findViewById(R.id.image_view_away_team);
 
-            goal = (TextView) view.findViewById(R.id.text_view_goal);
+            goal = view.findViewById(R.id.text_view_goal);
         }
     }
 }
